@@ -25,6 +25,8 @@ import net.minecraft.class_4970
 import net.minecraft.class_5321
 import net.minecraft.class_7923
 import net.minecraft.class_7924
+import net.cynevel.big_shot_lib.BigShotLib.toMojang
+import net.cynevel.big_shot_lib.BigShotLib.toNeo
 import net.cynevel.big_shot_lib.api.client.util.BigShotClientEntrypoint
 import net.cynevel.big_shot_lib.api.client.util.KeyMappingCategory
 import net.cynevel.big_shot_lib.api.client.util.KeyMappingFactory

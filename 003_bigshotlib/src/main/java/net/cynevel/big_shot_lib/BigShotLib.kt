@@ -1,5 +1,12 @@
 package net.cynevel.big_shot_lib
 
+import com.mojang.blaze3d.systems.RenderSystem
+
+import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
+
+import net.minecraft.class_11391
+import net.minecraft.class_276
 import net.minecraft.class_293
 import net.minecraft.class_2960
 import net.minecraft.class_5321
@@ -15,6 +22,20 @@ import net.cynevel.big_shot_lib.api.util.resources.ResourceIdentifier
  * matching toMojang, and most pairs round-trip.
  */
 object BigShotLib {
+    /**
+     * Tasks for the render thread: the game runs them when it next flips its frame.
+     */
+    @JvmField
+    val renderThreadQueue: Queue<Runnable> = ConcurrentLinkedQueue()
+
+    /**
+     * The framebuffer object that the game binds when it draws into the target: the one its colour
+     * texture view makes for its depth texture.
+     */
+    @JvmStatic
+    fun glId(target: class_276): Int =
+        (target.method_71639() as class_11391).getFbo(RenderSystem.getDevice().directStateAccess(), target.method_30278())
+
     @JvmStatic
     fun class_2960.toNeo(): ResourceIdentifier {
         // The identifier is rebuilt from namespace and path alone, so the two sides hold equal

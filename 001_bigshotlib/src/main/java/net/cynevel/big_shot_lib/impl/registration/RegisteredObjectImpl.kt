@@ -8,7 +8,7 @@ import net.cynevel.big_shot_lib.api.util.resources.NeoResourceKey
 import net.cynevel.big_shot_lib.api.util.resources.ResourceIdentifier
 
 @JvmRecord
-data class RegisteredObjectImpl<T : Any>(
+data class RegisteredObjectImpl<T>(
     override val registry: NeoResourceKey<class_2378<T>>,
     override val key: ResourceIdentifier,
     @JvmField val value: T,

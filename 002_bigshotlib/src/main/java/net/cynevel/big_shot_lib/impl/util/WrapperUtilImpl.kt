@@ -15,24 +15,25 @@ import net.minecraft.class_777
 import net.minecraft.class_9799
 import net.minecraft.class_9801
 import net.cynevel.big_shot_lib.BigShotLib
-import net.cynevel.big_shot_lib.api.client.rendering.buffers.DynamicBufferRegistry
+import net.cynevel.big_shot_lib.BigShotLib.toMojang
+import net.cynevel.big_shot_lib.BigShotLib.toNeo
 import net.cynevel.big_shot_lib.api.client.rendering.meshes.NeoVertexConsumer
 import net.cynevel.big_shot_lib.api.client.rendering.meshes.NeoVertexFormat
 import net.cynevel.big_shot_lib.api.client.rendering.meshes.TexturedQuad
-import net.cynevel.big_shot_lib.api.client.rendering.state.GlStateStack
-import net.cynevel.big_shot_lib.api.client.rendering.state.OpenGL
+import net.cynevel.big_shot_lib.api.client.opengl.state.GlStateStack
+import net.cynevel.big_shot_lib.api.client.opengl.util.OpenGL
 import net.cynevel.big_shot_lib.api.client.rendering.textures.ClearBit
 import net.cynevel.big_shot_lib.api.client.rendering.textures.GlFramebuffer
 import net.cynevel.big_shot_lib.api.client.rendering.textures.GlFramebufferAttachment
 import net.cynevel.big_shot_lib.api.client.rendering.textures.NeoTexture2D
 import net.cynevel.big_shot_lib.api.client.rendering.textures.TextureFormat
 import net.cynevel.big_shot_lib.api.client.rendering.textures.TextureType
-import net.cynevel.big_shot_lib.api.client.rendering.util.GlIndexType
-import net.cynevel.big_shot_lib.api.client.rendering.util.GlShapeType
+import net.cynevel.big_shot_lib.api.client.opengl.util.GlIndexType
+import net.cynevel.big_shot_lib.api.client.opengl.util.GlShapeType
 import net.cynevel.big_shot_lib.api.services.NeoResourceManager
-import net.cynevel.big_shot_lib.api.services.WrapperUtil
 import net.cynevel.big_shot_lib.api.util.NeoRegistry
 import net.cynevel.big_shot_lib.api.util.NeoRegistryAccess
+import net.cynevel.big_shot_lib.api.util.WrapperUtil
 import net.cynevel.big_shot_lib.impl.meshes.NeoVertexFormatImpl
 import org.lwjgl.opengl.GL11
 import org.joml.Vector2f
@@ -56,11 +57,11 @@ class WrapperUtilImpl : WrapperUtil {
         @JvmStatic
         fun mojangTextureToNeo(texture: GpuTexture): NeoTexture2D {
             // Computed once per texture and then reused. Needs a class_10868, or the cast throws
-            // ClassCastException, and a TextureFormat whose internalId equals formatId, or first
-            // throws NoSuchElementException.
+            // ClassCastException, and a TextureFormat whose internalId equals the texture's internal
+            // format, or first throws NoSuchElementException.
             return textureCache.computeIfAbsent(texture, { mojTex ->
                 mojTex as class_10868
-                val formatId = GlConst.toGlExternalId(mojTex.format)
+                val formatId = GlConst.toGlInternalId(mojTex.format)
                 val id = mojTex.method_68427()
 
                 NeoTexture2D(id, TextureFormat.entries.first { it.internalId == formatId }, false)
@@ -89,7 +90,7 @@ class WrapperUtilImpl : WrapperUtil {
 
                     return mutableListOf<GlFramebufferAttachment>(
                         NeoTexture2D(texId, TextureFormat.entries.first { it.internalId == format }, false)
-                    ).apply { addAll(DynamicBufferRegistry.buffers.toSortedMap().values.toList()) }
+                    ).apply { addAll(DynamicBufferRegistry.buffers) }
                 }
 
                 override val depthAttachment: GlFramebufferAttachment? get() {
@@ -275,12 +276,12 @@ class WrapperUtilImpl : WrapperUtil {
     }
 
     override fun getIndexType(state: class_9801.class_4574): GlIndexType {
-        return BigShotLib.toNeo(state.comp_753())
+        return state.comp_753().toNeo()
     }
 
     override fun createBufferBuilder(buffer: class_9799, mode: GlShapeType, format: NeoVertexFormat): class_287 {
         // The cast throws unless format was made by NeoVertexFormatImpl, such as one returned by
         // the factory methods above.
-        return class_287(buffer, BigShotLib.toMojang(mode), (format as NeoVertexFormatImpl).inner)
+        return class_287(buffer, mode.toMojang(), (format as NeoVertexFormatImpl).inner)
     }
 }

@@ -24,9 +24,11 @@ public class GlShaderMixin {
             remap = false
     ), index = 1)
     private static CharSequence init(CharSequence source, @Local(argsOnly = true) ShaderType type) {
-        // Uses the same ShaderMixinThreadLocal as GlDeviceMixin, so an entry must already be
-        // pushed on this thread before a GlShader is built.
-        ShaderMixinManager.Instance second = (ShaderMixinManager.Instance) ((Pair<?, ?>) ShaderMixinThreadLocal.INSTANCE.get()).getSecond();
+        // Uses the same ShaderMixinThreadLocal as GlDeviceMixin; with no entry bound on this
+        // thread the source is left as it is.
+        Pair<?, ?> bound = ShaderMixinThreadLocal.INSTANCE.get();
+        if (bound == null) return source;
+        ShaderMixinManager.Instance second = (ShaderMixinManager.Instance) bound.getSecond();
         ShaderSourceType sourceType = switch (type) {
             case VERTEX -> ShaderSourceType.VERTEX;
             case GEOMETRY -> ShaderSourceType.GEOMETRY;

@@ -1,0 +1,7 @@
+package net.cynevel.big_shot_lib.api.client.opengl.shaders
+
+enum class ShaderSourceType {
+    VERTEX,
+    GEOMETRY,
+    FRAGMENT
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's AbstractTexture (intermediary class_1044): owns one GL texture id.
+package net.minecraft;
+
+import org.lwjgl.opengl.GL11;
+
+public class class_1044 {
+    private final int id;
+
+    public class_1044() {
+        this.id = GL11.glGenTextures();
+    }
+
+    public int method_4624() {
+        return id;
+    }
+}
