@@ -18,8 +18,4 @@ public class class_2818 extends class_2791 {
     public void method_31713() {
         blockEntitiesRegistered = true;
     }
-
-    public boolean isLoaded() {
-        return loaded;
-    }
 }

@@ -11,13 +11,11 @@ import org.lwjgl.opengl.GL20;
 
 public final class class_293 {
     private final List<VertexFormatElement> elements;
-    private final List<String> names;
     private final int[] offsets;
     private final int stride;
 
-    private class_293(List<VertexFormatElement> elements, List<String> names) {
+    private class_293(List<VertexFormatElement> elements) {
         this.elements = List.copyOf(elements);
-        this.names = List.copyOf(names);
         this.offsets = new int[elements.size()];
         int offset = 0;
         for (int i = 0; i < elements.size(); i++) {
@@ -35,14 +33,6 @@ public final class class_293 {
         return elements;
     }
 
-    public List<String> method_60836() {
-        return names;
-    }
-
-    public int method_1362() {
-        return stride;
-    }
-
     public void method_22649() {
         for (int i = 0; i < elements.size(); i++) {
             VertexFormatElement element = elements.get(i);
@@ -54,16 +44,14 @@ public final class class_293 {
 
     public static class Builder {
         private final List<VertexFormatElement> elements = new ArrayList<>();
-        private final List<String> names = new ArrayList<>();
 
         public Builder method_60842(String name, VertexFormatElement element) {
             elements.add(element);
-            names.add(name);
             return this;
         }
 
         public class_293 method_1349() {
-            return new class_293(elements, names);
+            return new class_293(elements);
         }
     }
 

@@ -29,10 +29,6 @@ public class class_304 {
         return type;
     }
 
-    public int getKey() {
-        return key;
-    }
-
     public class_11900 method_74189() {
         return category;
     }

@@ -11,7 +11,7 @@ public class class_9909 {
     }
 
     public class_9916 method_61911(String name) {
-        Pass pass = new Pass(name);
+        Pass pass = new Pass();
         passes.add(pass);
         return pass;
     }
@@ -25,17 +25,8 @@ public class class_9909 {
         }
     }
 
-    public List<String> passNames() {
-        return passes.stream().map(pass -> pass.name).toList();
-    }
-
     private static final class Pass implements class_9916 {
-        private final String name;
         private Runnable task;
-
-        private Pass(String name) {
-            this.name = name;
-        }
 
         @Override
         public <T> class_9925<T> method_61933(class_9925<T> handle) {

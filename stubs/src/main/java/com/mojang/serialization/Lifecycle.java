@@ -1,9 +1,8 @@
-// Stand-in for DataFixerUpper's Lifecycle: marks registry contents as stable or experimental.
+// Stand-in for DataFixerUpper's Lifecycle: marks registry contents as stable.
 package com.mojang.serialization;
 
 public final class Lifecycle {
     private static final Lifecycle STABLE = new Lifecycle("Stable");
-    private static final Lifecycle EXPERIMENTAL = new Lifecycle("Experimental");
 
     private final String name;
 
@@ -13,10 +12,6 @@ public final class Lifecycle {
 
     public static Lifecycle stable() {
         return STABLE;
-    }
-
-    public static Lifecycle experimental() {
-        return EXPERIMENTAL;
     }
 
     @Override

@@ -11,10 +11,6 @@ public final class ModMetadata {
         this.json = json;
     }
 
-    public String getId() {
-        return json.get("id").getAsString();
-    }
-
     public CustomValue getCustomValue(String key) {
         JsonElement value = json.has("custom") ? json.getAsJsonObject("custom").get(key) : null;
         return value == null ? null : new CustomValue(value);

@@ -10,7 +10,6 @@ import org.lwjgl.opengl.GL11;
 
 public class GlVertexFormat {
     private final Map<VertexFormatAttribute, GlVertexAttribute> attributesKeyed;
-    private final int stride;
 
     public GlVertexFormat(Map<VertexFormatAttribute, Integer> offsets, int stride) {
         this.attributesKeyed = new LinkedHashMap<>();
@@ -19,11 +18,6 @@ public class GlVertexFormat {
             attributesKeyed.put(attribute, new GlVertexAttribute(attribute.format(), attribute.count() * bytes(attribute.format()),
                     attribute.count(), attribute.normalized(), entry.getValue(), stride, attribute.intType()));
         }
-        this.stride = stride;
-    }
-
-    public int getStride() {
-        return stride;
     }
 
     private static int bytes(int glFormat) {

@@ -24,8 +24,4 @@ public class GlShader {
     public class_2960 getName() {
         return name;
     }
-
-    public void delete() {
-        GL20.glDeleteShader(handle);
-    }
 }
