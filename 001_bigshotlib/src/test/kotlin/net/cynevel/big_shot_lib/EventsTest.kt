@@ -111,15 +111,13 @@ class EventsTest {
     fun `debug screen entries show when flagged or when the game asks for them`() {
         val always = true to Consumer<Consumer<String>> { it.accept("always") }
         val onRequest = false to Consumer<Consumer<String>> { it.accept("on request") }
-        listening(BigShotClientEventStorage.debugScreenInfo, always) {
-            listening(BigShotClientEventStorage.debugScreenInfo, onRequest) {
-                game.reducedDebugInfo = false
-                assertEquals(listOf("", "always"), game.debugInformation().takeLast(2))
-                assertFalse("on request" in game.debugInformation())
-                game.reducedDebugInfo = true
-                assertEquals(listOf("", "always", "", "on request"), game.debugInformation().takeLast(4))
-                game.reducedDebugInfo = false
-            }
+        listening(BigShotClientEventStorage.debugScreenInfo, always, onRequest) {
+            game.reducedDebugInfo = false
+            assertEquals(listOf("", "always"), game.debugInformation().takeLast(2))
+            assertFalse("on request" in game.debugInformation())
+            game.reducedDebugInfo = true
+            assertEquals(listOf("", "always", "", "on request"), game.debugInformation().takeLast(4))
+            game.reducedDebugInfo = false
         }
         val entry = object : class_11632 {}
         assertEquals(mcId("entry"), DebugScreenEntriesAccessor.register(mcId("entry"), entry))

@@ -40,11 +40,6 @@ class ShaderMixinsTest {
         return shaders.sortedBy { GL20.glGetShaderi(it, GL20.GL_SHADER_TYPE) == GL20.GL_FRAGMENT_SHADER }.map { GL20.glGetShaderSource(it) }
     }
 
-    private fun withMixins(vararg mixins: Function<ShaderProgramKey, ShaderMixinManager.Instance?>, block: () -> Unit) {
-        ShaderMixinManager.mixins += mixins
-        try { block() } finally { ShaderMixinManager.mixins -= mixins.toSet() }
-    }
-
     @Test
     fun `pipeline sources reach GL rewritten by the matching mixins in order`() {
         val keys = mutableListOf<ShaderProgramKey>()
@@ -55,7 +50,7 @@ class ShaderMixinsTest {
         }
         val second = Function<ShaderProgramKey, ShaderMixinManager.Instance?> { ShaderMixinManager.Instance { _, code -> "$code// second\n" } }
         val none = Function<ShaderProgramKey, ShaderMixinManager.Instance?> { null }
-        withMixins(first, none, second) {
+        listening(ShaderMixinManager.mixins, first, none, second) {
             assertEquals(listOf(source + "// VERTEX minecraft:pipeline/solid\n// second\n", source + "// FRAGMENT minecraft:pipeline/solid\n// second\n"), compile(class_10799.field_56828))
             assertNull(ShaderMixinThreadLocal.get())
             compile(class_10799.field_56828)
@@ -73,7 +68,7 @@ class ShaderMixinsTest {
 
     @Test
     fun `a pipeline that no mixin targets keeps its source`() {
-        withMixins(Function { null }) {
+        listening(ShaderMixinManager.mixins, Function { null }) {
             assertEquals(listOf(source, source), compile(class_10799.field_56830))
         }
     }
@@ -81,7 +76,7 @@ class ShaderMixinsTest {
     @Test
     fun `sodium shaders are rewritten while a key is pushed`() {
         fun shader(type: ShaderType) = GL20.glGetShaderSource(GlShader(type, mcId("sodium"), ShaderParser.ParsedShader(source)).handle())
-        withMixins(Function { ShaderMixinManager.Instance { type, code -> "$code// $type\n" } }) {
+        listening(ShaderMixinManager.mixins, Function { ShaderMixinManager.Instance { type, code -> "$code// $type\n" } }) {
             ShaderMixinThreadLocal.push(ShaderProgramKey(ShaderLoaderType.MINECRAFT, id("sodium"), NeoVertexFormatImpl(class_290.field_1592), setOf(), setOf(), setOf()))
             try {
                 assertEquals(listOf("VERTEX", "GEOMETRY", "FRAGMENT").map { "$source// $it\n" }, listOf(ShaderType.VERTEX, ShaderType.GEOMETRY, ShaderType.FRAGMENT).map(::shader))

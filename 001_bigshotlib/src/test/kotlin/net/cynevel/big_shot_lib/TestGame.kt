@@ -31,8 +31,8 @@ fun id(path: String) = ResourceIdentifier("test", path)
 
 fun mcId(path: String): class_2960 = class_2960.method_60655("test", path)
 
-/** Runs [block] with [listener] added to an event's listeners. */
-fun <T> listening(listeners: MutableList<T>, listener: T, block: () -> Unit) {
-    listeners += listener
-    try { block() } finally { listeners -= listener }
+/** Runs [block] with [added] among an event's listeners, in that order after the others. */
+fun <T> listening(listeners: MutableList<T>, vararg added: T, block: () -> Unit) {
+    listeners += added
+    try { block() } finally { listeners -= added.toSet() }
 }
