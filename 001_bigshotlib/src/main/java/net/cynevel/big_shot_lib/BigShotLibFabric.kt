@@ -218,7 +218,7 @@ object BigShotLibFabric : ClientModInitializer {
                         val neoKey = class_7924.field_41254.toNeo() as NeoResourceKey<class_2378<V>>
                         // Each block's factory receives a fresh settings object, so changes to it
                         // never leak between blocks.
-                        val object_ = class_2378.method_10230(registry, fullId.toMojang(), value.apply(class_4970.class_2251.method_9637()))
+                        val object_ = class_2378.method_10230(registry, fullId.toMojang(), value.apply(class_4970.class_2251.method_9637().method_63500(class_5321.method_29179(class_7924.field_41254, fullId.toMojang()))))
 
                         return RegisteredObjectImpl(neoKey, fullId, object_)
                     }
@@ -237,7 +237,7 @@ object BigShotLibFabric : ClientModInitializer {
                         @Suppress("UNCHECKED_CAST")
                         val neoKey = class_7924.field_41197.toNeo() as NeoResourceKey<class_2378<V>>
                         // Each item's factory gets its own new settings instance.
-                        val object_ = class_2378.method_10230(registry, fullId.toMojang(), value.apply(class_1792.class_1793()))
+                        val object_ = class_2378.method_10230(registry, fullId.toMojang(), value.apply(class_1792.class_1793().method_63686(class_5321.method_29179(class_7924.field_41197, fullId.toMojang()))))
 
                         return RegisteredObjectImpl(neoKey, fullId, object_)
                     }

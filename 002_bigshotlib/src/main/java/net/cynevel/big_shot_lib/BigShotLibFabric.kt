@@ -191,7 +191,7 @@ object BigShotLibFabric : ClientModInitializer {
 						class_7924.field_41254.toNeo() as NeoResourceKey<class_2378<V>>, location, class_2378.method_10230(
 						class_7923.field_41175,
 						location.toMojang(),
-						value.apply(class_4970.class_2251.method_9637())
+						value.apply(class_4970.class_2251.method_9637().method_63500(class_5321.method_29179(class_7924.field_41254, location.toMojang())))
 					)
 					)
 				}
@@ -209,7 +209,7 @@ object BigShotLibFabric : ClientModInitializer {
 						class_7924.field_41197.toNeo() as NeoResourceKey<class_2378<V>>, location, class_2378.method_10230(
 						class_7923.field_41178,
 						location.toMojang(),
-						value.apply(class_1792.class_1793())
+						value.apply(class_1792.class_1793().method_63686(class_5321.method_29179(class_7924.field_41197, location.toMojang())))
 					)
 					)
 				}
