@@ -26,7 +26,7 @@ object BigShotClientEventStorage {
     @JvmField
     val onLevelRenderEnd: MutableList<(RenderEventData) -> Unit> = mutableListOf()
 
-    /** Debug screen lines: shown when the flag is true or class_310.method_1555() is; the consumer adds the lines. */
+    /** Debug screen lines: shown when the flag is true or class_310.method_1555() is false; the consumer adds the lines. */
     @JvmField
     val debugScreenInfo: MutableList<Pair<Boolean, Consumer<Consumer<String>>>> = mutableListOf()
 }

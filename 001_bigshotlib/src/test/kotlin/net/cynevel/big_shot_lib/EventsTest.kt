@@ -108,15 +108,15 @@ class EventsTest {
     }
 
     @Test
-    fun `debug screen entries show when flagged or when the game asks for them`() {
+    fun `debug screen entries show when flagged or when debug info is not reduced`() {
         val always = true to Consumer<Consumer<String>> { it.accept("always") }
-        val onRequest = false to Consumer<Consumer<String>> { it.accept("on request") }
-        listening(BigShotClientEventStorage.debugScreenInfo, always, onRequest) {
+        val full = false to Consumer<Consumer<String>> { it.accept("full only") }
+        listening(BigShotClientEventStorage.debugScreenInfo, always, full) {
             game.reducedDebugInfo = false
-            assertEquals(listOf("", "always"), game.debugInformation().takeLast(2))
-            assertFalse("on request" in game.debugInformation())
+            assertEquals(listOf("", "always", "", "full only"), game.debugInformation().takeLast(4))
             game.reducedDebugInfo = true
-            assertEquals(listOf("", "always", "", "on request"), game.debugInformation().takeLast(4))
+            assertEquals(listOf("", "always"), game.debugInformation().takeLast(2))
+            assertFalse("full only" in game.debugInformation())
             game.reducedDebugInfo = false
         }
         val entry = object : class_11632 {}

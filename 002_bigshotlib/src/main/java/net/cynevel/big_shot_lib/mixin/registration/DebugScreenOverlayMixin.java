@@ -21,8 +21,8 @@ public class DebugScreenOverlayMixin {
     private List<String> getSystemInformation(List<String> list) {
         for (var info : BigShotClientEventStorage.debugScreenInfo) {
             // An entry is shown if its flag is true; otherwise it is shown only when
-            // field_2079.method_1555() returns true.
-            if (info.getFirst() || this.field_2079.method_1555()) {
+            // field_2079.method_1555() returns false.
+            if (info.getFirst() || !this.field_2079.method_1555()) {
                 //noinspection DataFlowIssue
                 list.add("");
                 info.getSecond().accept(list::add);
