@@ -42,15 +42,15 @@ public class LevelRendererMixin {
         // otherwise a null level still reaches RenderData.
         assert this.field_4085 != null;
         // The frustum multiplies the projection by the culling matrix shifted by the negated
-        // camera position, so it tests world-space coordinates. The product goes into a new
-        // Matrix4f, leaving projectionMatrix as passed.
+        // camera position, so it tests world-space coordinates. The shift and the product go into
+        // new Matrix4f objects, leaving cullingFrustumMatrix and projectionMatrix as passed.
         PostProcessEvent.Companion.invoke(new RenderData(
                 this.field_20951.method_23000(),
                 camera,
                 this.field_4085,
                 projectionMatrix,
                 cullingFrustumMatrix,
-                new FrustumIntersection(projectionMatrix.mul(cullingFrustumMatrix.translate(camera.method_19326().method_46409().mul(-1.0F)), new Matrix4f())),
+                new FrustumIntersection(projectionMatrix.mul(cullingFrustumMatrix.translate(camera.method_19326().method_46409().mul(-1.0F), new Matrix4f()), new Matrix4f())),
                 class_310.method_1551().method_1522().field_1482,
                 class_310.method_1551().method_1522().field_1481
         ));
