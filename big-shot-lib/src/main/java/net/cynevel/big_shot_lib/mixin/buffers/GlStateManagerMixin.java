@@ -21,7 +21,7 @@ public class GlStateManagerMixin {
     private static void enableBlend(CallbackInfo ci) {
         // Blend toggles reach DynamicBufferRegistry only while the queried framebuffer id equals
         // the one from method_1522; changes on other targets are ignored.
-        if ((Integer) GlStateStack.framebuffer.query.get() == BigShotLib.glId(class_310.method_1551().method_1522())) {
+        if (GlStateStack.framebuffer.query.get() == BigShotLib.glId(class_310.method_1551().method_1522())) {
             DynamicBufferRegistry.enableBlend();
         }
     }
@@ -29,7 +29,7 @@ public class GlStateManagerMixin {
     @Inject(method = "_disableBlend()V", at = @At("TAIL"))
     private static void disableBlend(CallbackInfo ci) {
         // Same check as enableBlend, so enable and disable calls stay paired for the same target.
-        if ((Integer) GlStateStack.framebuffer.query.get() == BigShotLib.glId(class_310.method_1551().method_1522())) {
+        if (GlStateStack.framebuffer.query.get() == BigShotLib.glId(class_310.method_1551().method_1522())) {
             DynamicBufferRegistry.disableBlend();
         }
     }

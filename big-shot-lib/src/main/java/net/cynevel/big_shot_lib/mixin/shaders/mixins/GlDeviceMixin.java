@@ -61,15 +61,14 @@ public class GlDeviceMixin {
     private static String compile(String source, @Local(argsOnly = true) class_10865.class_10154 key) {
         // setThreadLocal binds an entry only when some mixin targets the pipeline; without one the
         // source is left as it is. The second half of the pair is the mixin instance.
-        Pair<?, ?> bound = ShaderMixinThreadLocal.INSTANCE.get();
+        Pair<?, ? extends ShaderMixinManager.Instance> bound = ShaderMixinThreadLocal.INSTANCE.get();
         if (bound == null) return source;
-        ShaderMixinManager.Instance second = (ShaderMixinManager.Instance) bound.getSecond();
         // No default branch: if comp_3109 gains a constant, this switch throws at run time.
         ShaderSourceType type = switch (key.comp_3109()) {
             case VERTEX -> ShaderSourceType.VERTEX;
             case FRAGMENT -> ShaderSourceType.FRAGMENT;
         };
-        return second.apply(type, source);
+        return bound.getSecond().apply(type, source);
     }
 
     /**

@@ -26,9 +26,8 @@ public class GlShaderMixin {
     private static CharSequence init(CharSequence source, @Local(argsOnly = true) ShaderType type) {
         // Uses the same ShaderMixinThreadLocal as GlDeviceMixin; with no entry bound on this
         // thread the source is left as it is.
-        Pair<?, ?> bound = ShaderMixinThreadLocal.INSTANCE.get();
+        Pair<?, ? extends ShaderMixinManager.Instance> bound = ShaderMixinThreadLocal.INSTANCE.get();
         if (bound == null) return source;
-        ShaderMixinManager.Instance second = (ShaderMixinManager.Instance) bound.getSecond();
         ShaderSourceType sourceType = switch (type) {
             case VERTEX -> ShaderSourceType.VERTEX;
             case GEOMETRY -> ShaderSourceType.GEOMETRY;
@@ -39,6 +38,6 @@ public class GlShaderMixin {
         };
         // The CharSequence is turned into a String for the mixins, and the result becomes the
         // source argument.
-        return second.apply(sourceType, source.toString());
+        return bound.getSecond().apply(sourceType, source.toString());
     }
 }
