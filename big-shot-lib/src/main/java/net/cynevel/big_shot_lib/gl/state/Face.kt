@@ -1,11 +1,12 @@
 package net.cynevel.big_shot_lib.gl.state
 
-// OpenGL face enum values: GL_FRONT, GL_BACK, GL_FRONT_AND_BACK
+import org.lwjgl.opengl.GL11
+
 enum class Face(var id: Int)
 {
-    FRONT(1028),
-    BACK(1029),
-    FRONT_AND_BACK(1032);
+    FRONT(GL11.GL_FRONT),
+    BACK(GL11.GL_BACK),
+    FRONT_AND_BACK(GL11.GL_FRONT_AND_BACK);
 
     companion object {
         /**

@@ -12,6 +12,7 @@ import net.minecraft.class_9801;
 import net.cynevel.big_shot_lib.api.client.opengl.util.OpenGL;
 import net.cynevel.big_shot_lib.impl.util.DynamicBufferRegistry;
 
+import org.lwjgl.opengl.GL30;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 
@@ -27,11 +28,11 @@ public class MultiBufferSourceBufferSourceMixin {
         // shadow path.
         if (instance == class_1921.method_24469(class_2960.method_60656("textures/misc/shadow.png"))) {
             // Shadows draw only into the first color attachment, then every dynamic buffer is re-enabled
-            OpenGL.INSTANCE.drawBuffers(new int[]{36064});
+            OpenGL.INSTANCE.drawBuffers(new int[]{GL30.GL_COLOR_ATTACHMENT0});
             original.call(instance, meshData);
             // The end is exclusive, so this enables attachment 0 plus one per dynamic buffer; with
-            // two buffers it gives 36064, 36065 and 36066.
-            OpenGL.INSTANCE.drawBuffers(IntStream.range(36064, 36065 + DynamicBufferRegistry.buffers.size()).toArray());
+            // two buffers it gives GL_COLOR_ATTACHMENT0, 1 and 2.
+            OpenGL.INSTANCE.drawBuffers(IntStream.range(GL30.GL_COLOR_ATTACHMENT0, GL30.GL_COLOR_ATTACHMENT0 + 1 + DynamicBufferRegistry.buffers.size()).toArray());
         } else {
             original.call(instance, meshData);
         }
