@@ -48,9 +48,7 @@ object BigShotLib {
 
     @JvmStatic
     fun ResourceIdentifier.toMojang(): class_2960 {
-        val id = class_2960.method_60655(namespace, path)
-
-        return id
+        return class_2960.method_60655(namespace, path)
     }
 
     @JvmStatic
@@ -66,9 +64,7 @@ object BigShotLib {
         // Rebuilds the registry's own key from its identifier first, because method_29179 needs
         // that key plus the entry's location.
         val registry = class_5321.method_29180<T>(registry.toMojang())
-        val id = class_5321.method_29179(registry, location.toMojang())
-
-        return id
+        return class_5321.method_29179(registry, location.toMojang())
     }
 
     @JvmStatic
@@ -84,9 +80,7 @@ object BigShotLib {
     @JvmStatic
     fun <T> NeoTagKey<T>.toMojang(): class_6862<T> {
         val registry = class_5321.method_29180<T>(registry.toMojang())
-        val id = class_6862.method_40092(registry, location.toMojang())
-
-        return id
+        return class_6862.method_40092(registry, location.toMojang())
     }
 
     @JvmStatic
