@@ -250,7 +250,7 @@ object BigShotLibFabric : ClientModInitializer {
                         id: String,
                         block: Supplier<out class_2248>,
                         properties: UnaryOperator<class_1792.class_1793>
-                    ): RegisteredObject<class_1747> = register(id) { it -> class_1747(block.get(), properties.apply(it)) }
+                    ): RegisteredObject<class_1747> = register(id) { class_1747(block.get(), properties.apply(it)) }
                 }
             }
         })

@@ -72,7 +72,7 @@ class WrapperUtilImpl : WrapperUtil {
     fun wrap(target: class_276): GlFramebuffer {
         // One wrapper per target for the life of fboCache. The wrapper reads target's fields on
         // each call, so resizes are seen without rewrapping.
-        return (fboCache).computeIfAbsent(target, {
+        return fboCache.computeIfAbsent(target, {
             object : GlFramebuffer {
                 /**
                  * Recomputed on every read, so it reflects the texture currently attached to

@@ -38,9 +38,9 @@ public abstract class GlTextureViewMixin extends GpuTextureView {
 	@Inject(method = "method_76597(Lnet/minecraft/class_10874;I)I", at = @At("TAIL"))
 	private void createFbo(class_10874 dsa, int id, CallbackInfoReturnable<Integer> cir, @Local(ordinal = 1) int glId) {
 		class_10868 mainFboColor = (class_10868) class_310.method_1551().method_1522().method_30277();
-		class_276 itemEntity = null;
+		class_276 itemEntityTarget = null;
 		try {
-			itemEntity = class_310.method_1551().field_1769.method_29361();
+			itemEntityTarget = class_310.method_1551().field_1769.method_29361();
 		} catch (NullPointerException e) {
 			// the world renderer may not be available yet
 		}
@@ -48,7 +48,7 @@ public abstract class GlTextureViewMixin extends GpuTextureView {
 		// Adds attachments only when this view's texture matches, by method_68427, the main
 		// framebuffer's color texture or the one from method_29361.
 		if (mainFboColor != null && mainFboColor.method_68427() == method_71638().method_68427()
-				|| itemEntity != null && ((class_10868) itemEntity.method_30277()).method_68427() == method_71638().method_68427()) {
+				|| itemEntityTarget != null && ((class_10868) itemEntityTarget.method_30277()).method_68427() == method_71638().method_68427()) {
 			// Pushed so the attachments go to glId; the pop below restores the previous binding.
 			GlStateStack.framebuffer.push(glId);
 
