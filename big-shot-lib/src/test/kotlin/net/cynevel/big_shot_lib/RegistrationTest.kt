@@ -40,6 +40,7 @@ import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
+import org.lwjgl.glfw.GLFW
 
 class RegistrationTest {
     private val game = TestGame.game
@@ -68,8 +69,8 @@ class RegistrationTest {
         assertEquals(id("keys"), category.location)
         assertEquals(inner.method_74697(), category.label())
 
-        val key = TestGame.keyMappings.create(id("zoom"), 90, category)
-        val mouse = TestGame.keyMappings.create(ResourceIdentifier("minecraft", "use"), class_3675.class_307.field_1672, 1, category)
+        val key = TestGame.keyMappings.create(id("zoom"), GLFW.GLFW_KEY_Z, category)
+        val mouse = TestGame.keyMappings.create(ResourceIdentifier("minecraft", "use"), class_3675.class_307.field_1672, GLFW.GLFW_MOUSE_BUTTON_RIGHT, category)
         assertEquals(listOf("key.test.zoom", "key.use"), listOf(key, mouse).map(class_304::method_1431))
         assertEquals(listOf(class_3675.class_307.field_1668, class_3675.class_307.field_1672), listOf(key, mouse).map(class_304::getType))
         assertEquals(listOf(inner, inner), listOf(key, mouse).map(class_304::method_74189))

@@ -8,6 +8,7 @@ import net.cynevel.big_shot_lib.api.services.NeoResourceManager
 import net.cynevel.big_shot_lib.api.util.resources.NeoResourceManagerReloadListener
 import net.cynevel.big_shot_lib.api.util.resources.ResourceIdentifier
 import net.cynevel.big_shot_lib.api.util.resources.ResourceRegistry
+import org.lwjgl.glfw.GLFW
 
 class ExampleClientEntrypoint : BigShotClientEntrypoint {
     override fun registerReloadListeners(factory: ResourceListenerFactory) {
@@ -22,7 +23,7 @@ class ExampleClientEntrypoint : BigShotClientEntrypoint {
 
     override fun registerKeyMappings(factory: KeyMappingFactory) {
         val category = factory.getOrCreateCategory(ResourceIdentifier("example", "keys"))
-        val mapping = factory.create(ResourceIdentifier("example", "zoom"), 90, category)
+        val mapping = factory.create(ResourceIdentifier("example", "zoom"), GLFW.GLFW_KEY_Z, category)
         println("[example] key mapping ${mapping.method_1431()} in category ${category.location} (${category.label().getString()})")
     }
 }
